@@ -1,0 +1,20 @@
+package src.data.scripts.utils;
+
+import com.fs.starfarer.api.combat.ShipAPI;
+
+public final class Art_ShipKeyUtils {
+
+    private Art_ShipKeyUtils() {}
+
+    /**
+     * Returns a key for the ship object: its fleet member id, or its hash code if it has none
+     */
+    public static String getShipKey(ShipAPI ship)
+    {
+        String Id = ship.getFleetMemberId();
+        if (Id != null)
+            return ship.getFleetMemberId();
+        else
+            return ""+ship.hashCode();
+    }
+}
