@@ -5,7 +5,7 @@ package src.data.scripts.utils;
  */
 public class Art_Timer {
 
-   private int value=0;
+   private float value=0;
    private final float valuemax;
 
     public Art_Timer(int max) {

@@ -1,0 +1,14 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api;
+
+import com.fs.starfarer.api.campaign.CampaignPlugin;
+
+public class PluginPick<T> {
+    public T plugin;
+    public CampaignPlugin.PickPriority priority;
+
+    public PluginPick(T plugin, CampaignPlugin.PickPriority priority) {
+        this.plugin = plugin;
+        this.priority = priority;
+    }
+}

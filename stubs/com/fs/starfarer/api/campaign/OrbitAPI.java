@@ -1,0 +1,6 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.campaign;
+
+public interface OrbitAPI {
+    SectorEntityToken getFocus();
+}

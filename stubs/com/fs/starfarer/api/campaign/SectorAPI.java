@@ -1,0 +1,7 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.campaign;
+
+public interface SectorAPI {
+    StarSystemAPI createStarSystem(String name);
+    StarSystemAPI getStarSystem(String name);
+}

@@ -1,0 +1,15 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.combat;
+
+public class BaseHullMod {
+    public void applyEffectsBeforeShipCreation(ShipAPI.HullSize hullSize, MutableShipStatsAPI stats, String id) {
+    }
+
+    public String getDescriptionParam(int index, ShipAPI.HullSize hullSize) {
+        return null;
+    }
+
+    public boolean isApplicableToShip(ShipAPI ship) {
+        return true;
+    }
+}

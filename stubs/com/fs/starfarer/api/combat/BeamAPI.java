@@ -1,0 +1,8 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.combat;
+
+public interface BeamAPI {
+    WeaponAPI getWeapon();
+    float getBrightness();
+    CombatEntityAPI getDamageTarget();
+}

@@ -1,0 +1,15 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.combat;
+
+public interface DamagingProjectileAPI extends CombatEntityAPI {
+    boolean didDamage();
+    CombatEntityAPI getDamageTarget();
+    float getDamageAmount();
+    float getEmpAmount();
+    DamageType getDamageType();
+    WeaponAPI getWeapon();
+    float getElapsed();
+    ShipAPI getSource();
+    void setSource(ShipAPI source);
+    String getProjectileSpecId();
+}

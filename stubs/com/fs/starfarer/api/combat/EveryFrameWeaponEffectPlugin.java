@@ -1,0 +1,6 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.combat;
+
+public interface EveryFrameWeaponEffectPlugin {
+    void advance(float amount, CombatEngineAPI engine, WeaponAPI weapon);
+}

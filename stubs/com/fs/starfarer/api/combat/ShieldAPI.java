@@ -1,0 +1,5 @@
+// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+package com.fs.starfarer.api.combat;
+
+public interface ShieldAPI {
+}
