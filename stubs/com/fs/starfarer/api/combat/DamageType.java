@@ -1,4 +1,4 @@
-// Starsector API stand-in (the host game, not fetched): only what the mod calls.
+// Starsector game API stand-in (the host, not fetched).
 package com.fs.starfarer.api.combat;
 
 public enum DamageType { KINETIC, HIGH_EXPLOSIVE, FRAGMENTATION, ENERGY }
