@@ -68,13 +68,13 @@ public class Example {
         Global.startCombat(engine, new Combat.Sounds());
         EveryFrameCombatPlugin lotusEffect = new Art_LotusShieldEffect();
         lotusEffect.init(engine);
-        Combat.Ship ship = ship("Art_ship", 0f, 0f, 0, 100f);
+        Combat.Ship ship = engine.addShip("Art_ship", 0f, 0f, 0, 100f);
         ship.variant.hullMods.addAll(List.of("Art_Armor", "Art_LotusShield"));
         new Art_Armor().applyEffectsBeforeShipCreation(HullSize.CRUISER, ship.stats, "Art_Armor");
         new Art_LotusShield().applyEffectsBeforeShipCreation(HullSize.CRUISER, ship.stats, "Art_LotusShield");
-        Combat.Weapon outer = weapon(ship, "OUTER", WeaponSize.LARGE);
-        Combat.Ship cruiser = ship("cruiser", 300f, 0f, 1, 80f);
-        Combat.Ship fighter = ship("fighter", 150f, 50f, 1, 10f);
+        Combat.Weapon outer = ship.addWeapon("OUTER", WeaponSize.LARGE);
+        Combat.Ship cruiser = engine.addShip("cruiser", 300f, 0f, 1, 80f);
+        Combat.Ship fighter = engine.addShip("fighter", 150f, 50f, 1, 10f);
         fighter.fighter = true;
         Combat.Entity asteroid = new Combat.Entity(0f, 160f, 100, 20f);
         asteroid.collisionClass = CollisionClass.ASTEROID;
@@ -132,7 +132,7 @@ public class Example {
         onHit("10. NStulard/LStulard", new Art_NStulard_LStulard_hit(), stulard, cruiser);
 
         // 11. The Override beam on the cruiser
-        Combat.Weapon beamWeapon = weapon(ship, "BEAM", WeaponSize.MEDIUM);
+        Combat.Weapon beamWeapon = ship.addWeapon("BEAM", WeaponSize.MEDIUM);
         new Art_Overridebeameffect().advance(0.1f, engine, new Combat.Beam(beamWeapon, cruiser));
         System.out.println("11. Override beam (damage " + beamWeapon.damage + "), 0.1 s on the cruiser: flux " + cruiser.flux.curr);
 
@@ -162,7 +162,7 @@ public class Example {
         System.out.println("   5 s later: OUTER frame " + outer.animation.frame + ", sprite alpha " + outer.sprite.alphaMult);
 
         // 8. The artefact parts turning for a second, the system charging up
-        List<Combat.Weapon> parts = List.of(weapon(ship, "PART_S", WeaponSize.SMALL), weapon(ship, "PART_M", WeaponSize.MEDIUM), weapon(ship, "PART_L", WeaponSize.LARGE));
+        List<Combat.Weapon> parts = List.of(ship.addWeapon("PART_S", WeaponSize.SMALL), ship.addWeapon("PART_M", WeaponSize.MEDIUM), ship.addWeapon("PART_L", WeaponSize.LARGE));
         List<Art_Artefact_RotationEffect> rotations = List.of(new Art_Artefact_RotationEffect(), new Art_Artefact_RotationEffect(), new Art_Artefact_RotationEffect());
         for (int frame = 0; frame < 60; frame++) {
             ship.system.chargeup = frame >= 30;
@@ -187,18 +187,6 @@ public class Example {
         System.out.println("13. Ship keys: " + key + " / " + Art_ShipKeyUtils.getShipKey(ship) + "; in 60 frames a 2-frame timer elapsed "
                 + elapsed % 100 + " times, a 0.5 s timer " + elapsed / 100 + " times; a fixed point at " + point.getLocation()
                 + " is " + org.lazywizard.lazylib.MathUtils.getDistance(point, cruiser) + " from the cruiser's edge");
-    }
-
-    static Combat.Ship ship(String id, float x, float y, int owner, float radius) {
-        Combat.Ship ship = new Combat.Ship(id, x, y, owner, radius);
-        engine.ships.add(ship);
-        return ship;
-    }
-
-    static Combat.Weapon weapon(Combat.Ship ship, String slotId, WeaponSize size) {
-        Combat.Weapon weapon = new Combat.Weapon(ship, slotId, size);
-        ship.weapons.add(weapon);
-        return weapon;
     }
 
     static void onHit(String job, com.fs.starfarer.api.combat.OnHitEffectPlugin effect, Combat.Projectile projectile, Combat.Ship target) {

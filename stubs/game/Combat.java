@@ -38,6 +38,13 @@ public final class Combat {
         public final List<Float> explosions = new ArrayList<>();
         public int particles;
 
+        /** A ship put in play. */
+        public Ship addShip(String id, float x, float y, int owner, float collisionRadius) {
+            Ship ship = new Ship(id, x, y, owner, collisionRadius);
+            ships.add(ship);
+            return ship;
+        }
+
         public boolean isPaused() { return paused; }
         public Map<String, Object> getCustomData() { return customData; }
         public List<ShipAPI> getShips() { return ships; }
@@ -163,6 +170,13 @@ public final class Combat {
         public List<WeaponAPI> getAllWeapons() { return weapons; }
         public FluxTrackerAPI getFluxTracker() { return flux; }
         public ShipSystemAPI getSystem() { return system; }
+
+        /** A weapon mounted in a slot of this ship. */
+        public Weapon addWeapon(String slotId, WeaponAPI.WeaponSize size) {
+            Weapon weapon = new Weapon(this, slotId, size);
+            weapons.add(weapon);
+            return weapon;
+        }
     }
 
     public static class Variant implements ShipVariantAPI {

@@ -47,15 +47,7 @@ class CombatJobsTest {
     }
 
     private Combat.Ship ship(float x, float y, int owner, float radius) {
-        Combat.Ship ship = new Combat.Ship("ship" + engine.ships.size(), x, y, owner, radius);
-        engine.ships.add(ship);
-        return ship;
-    }
-
-    private static Combat.Weapon weapon(Combat.Ship ship, String slotId, WeaponSize size) {
-        Combat.Weapon weapon = new Combat.Weapon(ship, slotId, size);
-        ship.weapons.add(weapon);
-        return weapon;
+        return engine.addShip("ship" + engine.ships.size(), x, y, owner, radius);
     }
 
     private Combat.Projectile shot(float x, float y, int owner) {
@@ -113,7 +105,7 @@ class CombatJobsTest {
     @Test
     void lotusShieldLightsTheOuterDecorationOnAHitUntilItsLifetimeEnds() {
         ship.variant.hullMods.add("Art_LotusShield");
-        Combat.Weapon outer = weapon(ship, "OUTER", WeaponSize.LARGE);
+        Combat.Weapon outer = ship.addWeapon("OUTER", WeaponSize.LARGE);
         land(300f, ship);
         assertEquals(1, outer.animation.frame);
         assertEquals(0.5f, outer.animation.alphaMult, 0.01f);
@@ -130,8 +122,8 @@ class CombatJobsTest {
     @Test
     void lotusShieldIgnoresSmallHitsShieldsThatAreOutAndShipsWithoutIt() {
         ship.variant.hullMods.add("Art_LotusShield");
-        Combat.Weapon outer = weapon(ship, "OUTER", WeaponSize.LARGE);
-        Combat.Weapon otherOuter = weapon(enemy, "OUTER", WeaponSize.LARGE);
+        Combat.Weapon outer = ship.addWeapon("OUTER", WeaponSize.LARGE);
+        Combat.Weapon otherOuter = enemy.addWeapon("OUTER", WeaponSize.LARGE);
         land(20f, ship);
         assertEquals(List.of("hit_shield_light_energy"), sounds.played);
         ship.flux.curr = 700f;
@@ -143,8 +135,8 @@ class CombatJobsTest {
 
     @Test
     void artefactPartsTurnTheirWaysFasterWhileTheSystemChargesUp() {
-        List<Combat.Weapon> parts = List.of(weapon(ship, "S", WeaponSize.SMALL), weapon(ship, "M", WeaponSize.MEDIUM),
-                weapon(ship, "L", WeaponSize.LARGE));
+        List<Combat.Weapon> parts = List.of(ship.addWeapon("S", WeaponSize.SMALL), ship.addWeapon("M", WeaponSize.MEDIUM),
+                ship.addWeapon("L", WeaponSize.LARGE));
         List<Art_Artefact_RotationEffect> effects = List.of(new Art_Artefact_RotationEffect(),
                 new Art_Artefact_RotationEffect(), new Art_Artefact_RotationEffect());
         for (int frame = 0; frame < 60; frame++) {
@@ -163,7 +155,7 @@ class CombatJobsTest {
 
     @Test
     void artefactPartsStandStillWhilePausedOrOnAHulk() {
-        Combat.Weapon part = weapon(ship, "S", WeaponSize.SMALL);
+        Combat.Weapon part = ship.addWeapon("S", WeaponSize.SMALL);
         Art_Artefact_RotationEffect effect = new Art_Artefact_RotationEffect();
         engine.paused = true;
         effect.advance(1f, engine, part);
@@ -205,7 +197,7 @@ class CombatJobsTest {
     @Test
     void overrideBeamAddsFluxEveryTenthOfASecondLessWhileOverloaded() {
         Art_Overridebeameffect effect = new Art_Overridebeameffect();
-        Combat.Beam beam = new Combat.Beam(weapon(ship, "BEAM", WeaponSize.MEDIUM), enemy);
+        Combat.Beam beam = new Combat.Beam(ship.addWeapon("BEAM", WeaponSize.MEDIUM), enemy);
         enemy.flux.max = 2000f;
         effect.advance(0.05f, engine, beam);
         assertEquals(0f, enemy.flux.curr);

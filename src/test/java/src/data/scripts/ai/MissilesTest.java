@@ -33,9 +33,7 @@ class MissilesTest {
     }
 
     private Combat.Ship ship(float x, float y, int owner, float radius) {
-        Combat.Ship ship = new Combat.Ship("ship" + engine.ships.size(), x, y, owner, radius);
-        engine.ships.add(ship);
-        return ship;
+        return engine.addShip("ship" + engine.ships.size(), x, y, owner, radius);
     }
 
     private Combat.Missile missile(String specId) {
