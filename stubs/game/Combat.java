@@ -143,7 +143,7 @@ public final class Combat {
         public String fleetMemberId;
         public ShipAPI shipTarget;
         public Vector2f mouseTarget = new Vector2f();
-        public boolean hulk, ally, drone, fighter, phased;
+        public boolean hulk, drone, fighter, phased;
         public final Variant variant = new Variant();
         public final Stats stats = new Stats(this);
         public final List<WeaponAPI> weapons = new ArrayList<>();
@@ -160,7 +160,6 @@ public final class Combat {
         public ShipAPI getShipTarget() { return shipTarget; }
         public Vector2f getMouseTarget() { return mouseTarget; }
         public boolean isHulk() { return hulk; }
-        public boolean isAlly() { return ally; }
         public boolean isDrone() { return drone; }
         public boolean isFighter() { return fighter; }
         public boolean isAlive() { return !hulk && hitpoints > 0f; }

@@ -74,12 +74,14 @@ class CombatJobsTest {
     }
 
     @Test
-    void artArmorRaisesWeaponHealthAndBallisticRange() {
+    void artArmorRaisesWeaponHealthAndBallisticRangeAndCutsDamageTaken() {
         Art_Armor armor = new Art_Armor();
         armor.applyEffectsBeforeShipCreation(HullSize.CRUISER, ship.stats, "Art_Armor");
         assertEquals(150f, ship.stats.getWeaponHealthBonus().computeEffective(100f), 0.01f);
         assertEquals(1200f, ship.stats.getBallisticWeaponRangeBonus().computeEffective(1000f), 0.01f);
-        assertEquals(1f, ship.stats.getArmorDamageTakenMult().getModifiedValue());
+        assertEquals(List.of(0.5f, 0.9f, 0.75f, 0.5f, 1f), List.of(ship.stats.getEmpDamageTakenMult().getModifiedValue(),
+                ship.stats.getCrewLossMult().getModifiedValue(), ship.stats.getCriticalMalfunctionChance().getModifiedValue(),
+                ship.stats.getHighExplosiveDamageTakenMult().getModifiedValue(), ship.stats.getArmorDamageTakenMult().getModifiedValue()));
         assertEquals(List.of("50", "20", "50", "50", "0"),
                 IntStream.range(0, 5).mapToObj(i -> armor.getDescriptionParam(i, HullSize.CRUISER)).toList());
         assertTrue(armor.isApplicableToShip(ship));
@@ -235,6 +237,7 @@ class CombatJobsTest {
         assertSame(ship, shot.source);
         assertEquals(100f, ownShot.velocity.x);
         assertEquals(List.of(1, -100f, 50f), List.of(missile.owner, missile.velocity.y, missile.hitpoints));
+        System.gc();
         for (int frame = 0; frame < 69; frame++) {
             burst.apply(ship.stats, "Art_EmpBurst", State.ACTIVE, 1f);
         }

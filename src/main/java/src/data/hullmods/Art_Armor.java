@@ -18,19 +18,19 @@ public class Art_Armor extends BaseHullMod {
     @Override
     public void applyEffectsBeforeShipCreation(ShipAPI.HullSize hullSize, MutableShipStatsAPI stats, String id) {
 
-        stats.getEmpDamageTakenMult().modifyMult(id, 1f);
+        stats.getEmpDamageTakenMult().modifyMult(id, 1f - EMPDAMAGE * 0.01f);
 
         stats.getWeaponHealthBonus().modifyPercent(id, WEAPONHEALTH);
 
         stats.getBallisticWeaponRangeBonus().modifyPercent(id, WEAPONRANGE);
 
-        stats.getCrewLossMult().modifyMult(id, 1f);
+        stats.getCrewLossMult().modifyMult(id, 1f - CREWLOSS * 0.01f);
 
-        stats.getCriticalMalfunctionChance().modifyMult(id, 1f);
+        stats.getCriticalMalfunctionChance().modifyMult(id, 1f - CRMALFUNCTION * 0.01f);
 
-        stats.getHighExplosiveDamageTakenMult().modifyMult(id, 1f);
+        stats.getHighExplosiveDamageTakenMult().modifyMult(id, 1f - HEDAMAGE * 0.01f);
 
-        stats.getArmorDamageTakenMult().modifyMult(id, 1f);
+        stats.getArmorDamageTakenMult().modifyMult(id, 1f - DAMAGE * 0.01f);
     }
 
     @Override

@@ -13,7 +13,6 @@ public interface ShipAPI extends CombatEntityAPI {
     ShipAPI getShipTarget();
     Vector2f getMouseTarget();
     boolean isHulk();
-    boolean isAlly();
     boolean isDrone();
     boolean isFighter();
     boolean isAlive();

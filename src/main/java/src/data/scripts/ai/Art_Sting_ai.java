@@ -32,7 +32,7 @@ public class Art_Sting_ai extends Art_MissileStuff implements GuidedMissileAI {
         this.missile = missile;
 
         // If we have a target (likely if player launched)
-        if (launchingShip.getShipTarget() != null && !launchingShip.getShipTarget().isHulk() && launchingShip.getShipTarget().isAlly() != launchingShip.isAlly()) {
+        if (launchingShip.getShipTarget() != null && !launchingShip.getShipTarget().isHulk() && launchingShip.getShipTarget().getOwner() != launchingShip.getOwner()) {
             this.target = launchingShip.getShipTarget();
         }
 

@@ -15,7 +15,7 @@ import java.awt.Color;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import org.dark.shaders.distortion.DistortionShader;
 import org.dark.shaders.distortion.RippleDistortion;
@@ -34,7 +34,7 @@ public class Art_EmpBurstStats extends BaseShipSystemScript {
     public static final int TIME = 70;
     public static final float NUMBERMAX = 2f;
     public static final float FLUX_COST = 0.15f;
-    private final Map<String, Art_EndTimer> emptimer = new WeakHashMap(50);
+    private final Map<String, Art_EndTimer> emptimer = new HashMap(50);
 
     private static final Color INNERCOLOR = new Color(20, 175, 20, 200),
     EXPLODECOLOR = new Color(75, 75, 200, 50),

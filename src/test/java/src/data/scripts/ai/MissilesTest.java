@@ -93,8 +93,9 @@ class MissilesTest {
         assertSame(nearest, ((GuidedMissileAI) ai(missile(Art_ModPlugin.STING_ID))).getTarget());
         launcher.mouseTarget = new Vector2f(1000f, 10f);
         assertSame(picked, ((GuidedMissileAI) ai(missile(Art_ModPlugin.STING_ID))).getTarget());
+        launcher.shipTarget = ship(-3000f, 100f, 0, 50f);
+        assertSame(picked, ((GuidedMissileAI) ai(missile(Art_ModPlugin.STING_ID))).getTarget());
         launcher.shipTarget = targeted;
-        launcher.ally = true;
         assertSame(targeted, ((GuidedMissileAI) ai(missile(Art_ModPlugin.STING_ID))).getTarget());
     }
 
