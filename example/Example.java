@@ -44,7 +44,7 @@ public class Example {
     public static void main(String[] args) {
         Art_ModPlugin plugin = new Art_ModPlugin();
 
-        // 1. A new game, in a sector that holds the game's Askonia and Tyle
+        // A new game, in a sector that holds the game's Askonia and Tyle
         Campaign.Sector sector = new Campaign.Sector();
         sector.createStarSystem("Askonia").initStar("askonia", "star_red_giant", 1000f, 1500f);
         StarSystemAPI tyle = sector.createStarSystem("Tyle");
@@ -52,7 +52,7 @@ public class Example {
         Global.startCampaign(sector, new Campaign.Factory(), new Campaign.Settings());
         plugin.onNewGame();
         Campaign.StarSystem uclora = sector.systems.get("Uclora");
-        System.out.println("1. New game: " + uclora.name + ", " + uclora.type + " at " + uclora.location + ", background "
+        System.out.println("New game: " + uclora.name + ", " + uclora.type + " at " + uclora.location + ", background "
                 + uclora.background + ", centre tags " + ((Campaign.Token) uclora.center).tags + ", star " + uclora.star
                 + ", hyperspace jump points asked: " + uclora.hyperspaceJumpPointsAsked);
         Map<String, List<SectorEntityToken>> byKind = new TreeMap<>();
@@ -85,9 +85,9 @@ public class Example {
         enemyMissile.velocity.set(0f, 100f);
         engine.projectiles.addAll(List.of(shot, enemyMissile));
 
-        // 2-5. Missiles launched from the ship, each given its AI by the mod plugin
+        // Missiles launched from the ship, each given its AI by the mod plugin
         ship.mouseTarget = new Vector2f(cruiser.location);
-        System.out.println("2. Missile AI picks:");
+        System.out.println("Missile AI picks:");
         List<Combat.Missile> missiles = new ArrayList<>();
         List<MissileAIPlugin> ais = new ArrayList<>();
         for (String id : List.of(Art_ModPlugin.STING_ID, Art_ModPlugin.STUKOV_HUGE_ID, Art_ModPlugin.BLACK_HOLE_ID, "other_missile")) {
@@ -117,29 +117,29 @@ public class Example {
         ais.get(1).advance(FRAME);
         System.out.println("   Stukov Huge at 400 of its 1000 real hitpoints, in play: " + engine.isEntityInPlay(missiles.get(1)));
 
-        // 6. Art_Armor
-        System.out.println("6. Art_Armor: weapon health 100 -> " + ship.stats.getWeaponHealthBonus().computeEffective(100f)
+        // Art_Armor
+        System.out.println("Art_Armor: weapon health 100 -> " + ship.stats.getWeaponHealthBonus().computeEffective(100f)
                 + ", ballistic range 1000 -> " + ship.stats.getBallisticWeaponRangeBonus().computeEffective(1000f)
                 + ", EMP damage taken x" + ship.stats.getEmpDamageTakenMult().getModifiedValue() + ", description "
                 + List.of(0, 1, 2, 3, 4).stream().map(i -> new Art_Armor().getDescriptionParam(i, HullSize.CRUISER)).toList()
                 + ", fits: " + new Art_Armor().isApplicableToShip(ship));
 
-        // 9-10. On-hit effects on a hull hit and a shield hit on the cruiser
+        // On-hit effects on a hull hit and a shield hit on the cruiser
         Combat.Projectile stulard = new Combat.Projectile("Art_NStulard", 250f, 0f, 0, 100f);
         stulard.emp = 300f;
         stulard.source = ship;
-        onHit("9. Apon MIRV", new Art_Apon_mirv_hit(), stulard, cruiser);
-        onHit("10. NStulard/LStulard", new Art_NStulard_LStulard_hit(), stulard, cruiser);
+        onHit("Apon MIRV", new Art_Apon_mirv_hit(), stulard, cruiser);
+        onHit("NStulard/LStulard", new Art_NStulard_LStulard_hit(), stulard, cruiser);
 
-        // 11. The Override beam on the cruiser
+        // The Override beam on the cruiser
         Combat.Weapon beamWeapon = ship.addWeapon("BEAM", WeaponSize.MEDIUM);
         new Art_Overridebeameffect().advance(0.1f, engine, new Combat.Beam(beamWeapon, cruiser));
-        System.out.println("11. Override beam (damage " + beamWeapon.damage + "), 0.1 s on the cruiser: flux " + cruiser.flux.curr);
+        System.out.println("Override beam (damage " + beamWeapon.damage + "), 0.1 s on the cruiser: flux " + cruiser.flux.curr);
 
-        // 12. The EMP Burst switched on
+        // The EMP Burst switched on
         Art_EmpBurstStats empBurst = new Art_EmpBurstStats();
         empBurst.apply(ship.stats, "Art_EmpBurst", State.ACTIVE, 1f);
-        System.out.println("12. EMP Burst: ship flux " + ship.flux.curr + ", blasts " + engine.explosions + ", lights " + LightShader.LIGHTS.size()
+        System.out.println("EMP Burst: ship flux " + ship.flux.curr + ", blasts " + engine.explosions + ", lights " + LightShader.LIGHTS.size()
                 + "; fighter hitpoints " + fighter.hitpoints + " velocity " + fighter.velocity + "; asteroid hitpoints " + asteroid.hitpoints
                 + "; shot owner " + shot.owner + " velocity " + shot.velocity + "; missile hitpoints " + enemyMissile.hitpoints + " velocity " + enemyMissile.velocity);
         for (int frame = 0; frame < 80; frame++) {
@@ -147,21 +147,21 @@ public class Example {
         }
         System.out.println("   after 80 more frames: blasts " + engine.explosions.size() + ", fighter hitpoints " + fighter.hitpoints);
 
-        // 7. An enemy shot landing on the Lotus ship
+        // An enemy shot landing on the Lotus ship
         Combat.Projectile hit = new Combat.Projectile("enemy_shot", 90f, 0f, 1, 300f);
         engine.projectiles.add(hit);
         lotusEffect.advance(FRAME, List.of());
         hit.didDamage = true;
         hit.damageTarget = ship;
         lotusEffect.advance(FRAME, List.of());
-        System.out.printf("7. Lotus Shield, a 300 hit: OUTER frame %d, alpha %.2f, colour %s, sounds %s%n", outer.animation.frame,
+        System.out.printf("Lotus Shield, a 300 hit: OUTER frame %d, alpha %.2f, colour %s, sounds %s%n", outer.animation.frame,
                 outer.animation.alphaMult, outer.sprite.color, ((Combat.Sounds) Global.getSoundPlayer()).played);
         for (int frame = 0; frame < 300; frame++) {
             lotusEffect.advance(FRAME, List.of());
         }
         System.out.println("   5 s later: OUTER frame " + outer.animation.frame + ", sprite alpha " + outer.sprite.alphaMult);
 
-        // 8. The artefact parts turning for a second, the system charging up
+        // The artefact parts turning for a second, the system charging up
         List<Combat.Weapon> parts = List.of(ship.addWeapon("PART_S", WeaponSize.SMALL), ship.addWeapon("PART_M", WeaponSize.MEDIUM), ship.addWeapon("PART_L", WeaponSize.LARGE));
         List<Art_Artefact_RotationEffect> rotations = List.of(new Art_Artefact_RotationEffect(), new Art_Artefact_RotationEffect(), new Art_Artefact_RotationEffect());
         for (int frame = 0; frame < 60; frame++) {
@@ -170,10 +170,10 @@ public class Example {
                 rotations.get(i).advance(FRAME, engine, parts.get(i));
             }
         }
-        System.out.printf("8. Artefact parts after 1 s: small %.1f, medium %.1f (ship facing %.1f), large %.1f%n",
+        System.out.printf("Artefact parts after 1 s: small %.1f, medium %.1f (ship facing %.1f), large %.1f%n",
                 parts.get(0).angle, parts.get(1).angle, ship.facing, parts.get(2).angle);
 
-        // 13. Utilities
+        // Utilities
         String key = Art_ShipKeyUtils.getShipKey(ship);
         ship.fleetMemberId = "fleet_member_1";
         Art_Timer frames = new Art_Timer(2), seconds = new Art_Timer(0.5f);
@@ -184,7 +184,7 @@ public class Example {
             elapsed += (frames.isElapsed() ? 1 : 0) + (seconds.isElapsed() ? 100 : 0);
         }
         CombatEntityAPI point = new Art_LocEntity(new Vector2f(500f, 0f), new Vector2f(), null, 0);
-        System.out.println("13. Ship keys: " + key + " / " + Art_ShipKeyUtils.getShipKey(ship) + "; in 60 frames a 2-frame timer elapsed "
+        System.out.println("Ship keys: " + key + " / " + Art_ShipKeyUtils.getShipKey(ship) + "; in 60 frames a 2-frame timer elapsed "
                 + elapsed % 100 + " times, a 0.5 s timer " + elapsed / 100 + " times; a fixed point at " + point.getLocation()
                 + " is " + org.lazywizard.lazylib.MathUtils.getDistance(point, cruiser) + " from the cruiser's edge");
     }
