@@ -48,11 +48,11 @@ public class Art_Black_Hole_ai implements MissileAIPlugin {
 
         CombatEngineAPI engine = Global.getCombatEngine();
 
-        List<ShipAPI> ennemi = AIUtils.getNearbyEnemies(this.missile, this.missile.getCollisionRadius() * 4);
-        Vector2f maxradius = new Vector2f(0f, 0f);
-        Vector2f maxradius2 = new Vector2f(0f, 0f);
+        List<ShipAPI> enemies = AIUtils.getNearbyEnemies(this.missile, this.missile.getCollisionRadius() * 4);
+        Vector2f direction = new Vector2f(0f, 0f);
+        Vector2f rayEnd = new Vector2f(0f, 0f);
 
-        Iterator<ShipAPI> iter = ennemi.iterator();
+        Iterator<ShipAPI> iter = enemies.iterator();
 
         while (iter.hasNext()) {
             ShipAPI target = iter.next();
@@ -62,18 +62,18 @@ public class Art_Black_Hole_ai implements MissileAIPlugin {
             }
 
             // Direction from the missile towards the target
-            Vector2f.sub(target.getLocation(), this.missile.getLocation(), maxradius);
-            maxradius.normalise();
+            Vector2f.sub(target.getLocation(), this.missile.getLocation(), direction);
+            direction.normalise();
 
             // Targets within twice the collision radius take direct damage
             if (MathUtils.getDistance(this.missile, target) < this.missile.getCollisionRadius() * 2) {
-                Vector2f.add(this.missile.getLocation(), new Vector2f(maxradius.getX() * this.missile.getCollisionRadius(), maxradius.getY() * this.missile.getCollisionRadius()), maxradius2);
+                Vector2f.add(this.missile.getLocation(), new Vector2f(direction.getX() * this.missile.getCollisionRadius(), direction.getY() * this.missile.getCollisionRadius()), rayEnd);
 
                 Vector2f loc;
                 if (target.getExactBounds() == null) {
                     loc = missile.getLocation();
                 } else {
-                    loc = CollisionUtils.getCollisionPoint(this.missile.getLocation(), maxradius2, target);
+                    loc = CollisionUtils.getCollisionPoint(this.missile.getLocation(), rayEnd, target);
                 }
                 if (loc == null) {
                     // No collision point found, but the missile sits inside the target's bounds
@@ -90,13 +90,13 @@ public class Art_Black_Hole_ai implements MissileAIPlugin {
                 }
             }
 
-            Vector2f.add(this.missile.getLocation(), new Vector2f(maxradius.getX() * this.missile.getCollisionRadius() * 4, maxradius.getY() * this.missile.getCollisionRadius() * 4), maxradius2);
+            Vector2f.add(this.missile.getLocation(), new Vector2f(direction.getX() * this.missile.getCollisionRadius() * 4, direction.getY() * this.missile.getCollisionRadius() * 4), rayEnd);
 
             Vector2f loc;
             if (target.getExactBounds() == null) {
                 loc = missile.getLocation();
             } else {
-                loc = CollisionUtils.getCollisionPoint(this.missile.getLocation(), maxradius2, target);
+                loc = CollisionUtils.getCollisionPoint(this.missile.getLocation(), rayEnd, target);
             }
             if (loc == null) {
                 // No collision point found, but the missile sits inside the target's bounds
