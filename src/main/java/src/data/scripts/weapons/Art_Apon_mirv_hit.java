@@ -17,10 +17,8 @@ public class Art_Apon_mirv_hit implements OnHitEffectPlugin {
 	public void onHit(DamagingProjectileAPI projectile, CombatEntityAPI target,Vector2f point, boolean shieldHit, CombatEngineAPI engine) {
 		
 		if (target instanceof ShipAPI && !shieldHit) {
-			double rnd1=(0.5-Math.random());
-			float rn1=(float )rnd1;
-			double rnd2=(0.5-Math.random());
-			float rn2=(float )rnd2;
+			float rn1=(float)(0.5-Math.random());
+			float rn2=(float)(0.5-Math.random());
 		
 			float px=target.getLocation().getX();
 			float py=target.getLocation().getY();
@@ -30,15 +28,13 @@ public class Art_Apon_mirv_hit implements OnHitEffectPlugin {
 			engine.spawnEmpArc(projectile.getSource(), pa, target, target, DamageType.ENERGY, 0, 0, sr, "tachyon_lance_emp_impact", 5f, new Color(200,255,205,55), new Color(200,255,205,55));
 			
 		}else if (target instanceof ShipAPI && shieldHit) {
-			double rnd1=(0.5-Math.random());
-			float rn1=(float )rnd1;
-			double rnd2=(0.5-Math.random());
-			float rn2=(float )rnd2;
+			float rn1=(float)(0.5-Math.random());
+			float rn2=(float)(0.5-Math.random());
 			
 			float px=target.getLocation().getX();
 			float py=target.getLocation().getY();
-			float hx=(float) point.getX();
-			float hy=(float) point.getY();
+			float hx=point.getX();
+			float hy=point.getY();
 			float sr=target.getCollisionRadius();		
 			Vector2f pa = new Vector2f(hx+1f*(hx-px)*0f+sr*rn1, hy+0.0f*(hy-py)+sr*rn2);
 		

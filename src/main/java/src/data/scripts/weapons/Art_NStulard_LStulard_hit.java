@@ -19,40 +19,36 @@ public class Art_NStulard_LStulard_hit implements OnHitEffectPlugin {
 		if (target instanceof ShipAPI && !shieldHit) {
 			do {
 				float sc=1;
-			double rnd1=(0.5-Math.random());
-			float rn1=(float )rnd1;
-			double rnd2=(0.5-Math.random());
-			float rn2=(float )rnd2;
+			float rn1=(float)(0.5-Math.random());
+			float rn2=(float)(0.5-Math.random());
 		
 			float px=target.getLocation().getX();
 			float py=target.getLocation().getY();
 			float sr=target.getCollisionRadius();
 			Vector2f pa = new Vector2f(px+sr*rn1, py+sr*rn2);
 			// spawn emp arc to nearest point
-			float EMP = projectile.getEmpAmount();
-			float DAM = projectile.getDamageAmount();
+			float emp = projectile.getEmpAmount();
+			float damage = projectile.getDamageAmount();
 			engine.spawnEmpArc(projectile.getSource(), pa, target, target, 
-					DamageType.ENERGY,  DAM*sc, EMP, sr, "tachyon_lance_emp_impact", 
+					DamageType.ENERGY,  damage*sc, emp, sr, "tachyon_lance_emp_impact", 
 					20f, new Color(200,255,205,55), new Color(200,255,205,55));
 			}while((float)Math.random() > 0.6f && target instanceof ShipAPI );
 			
 		}else if (target instanceof ShipAPI && shieldHit) {
 			do {
 				float sc=1;
-			double rnd1=(0.5-Math.random());
-			float rn1=(float )rnd1;
-			double rnd2=(0.5-Math.random());
-			float rn2=(float )rnd2;
+			float rn1=(float)(0.5-Math.random());
+			float rn2=(float)(0.5-Math.random());
 			
 			float px=target.getLocation().getX();
 			float py=target.getLocation().getY();
-			float hx=(float) point.getX();
-			float hy=(float) point.getY();
+			float hx=point.getX();
+			float hy=point.getY();
 			float sr=target.getCollisionRadius();		
 			Vector2f pa = new Vector2f(hx+1f*(hx-px)*0f+sr*rn1, hy+0.0f*(hy-py)+sr*rn2);
-			float EMP = projectile.getEmpAmount();
-			float DAM = projectile.getDamageAmount();
-			engine.spawnEmpArc(projectile.getSource(), pa, target, target, DamageType.ENERGY, 0*DAM, EMP, 1f*sr, "tachyon_lance_emp_impact", 20f, new Color(200,255,205,55), new Color(200,255,205,55));
+			float emp = projectile.getEmpAmount();
+			float damage = projectile.getDamageAmount();
+			engine.spawnEmpArc(projectile.getSource(), pa, target, target, DamageType.ENERGY, 0*damage, emp, 1f*sr, "tachyon_lance_emp_impact", 20f, new Color(200,255,205,55), new Color(200,255,205,55));
 			if ( (float)Math.random() > 0.85f) {
 				double rnd1x=(0.25-0.5*Math.random());
 				float rn1x=(float )rnd1x+(float)rnd1x*5;
@@ -62,7 +58,7 @@ public class Art_NStulard_LStulard_hit implements OnHitEffectPlugin {
 				 py=target.getLocation().getY();
 				 Vector2f pbx = new Vector2f(px+sr*rn1x, py+sr*rn2x);
 				engine.spawnEmpArc(projectile.getSource(),pbx, target, target, 
-						DamageType.ENERGY,  DAM, EMP, 10000f, "tachyon_lance_emp_impact", 20f, new Color(200,255,205,55), new Color(200,255,205,55));	
+						DamageType.ENERGY,  damage, emp, 10000f, "tachyon_lance_emp_impact", 20f, new Color(200,255,205,55), new Color(200,255,205,55));	
 				}
 			}while((float)Math.random() > 0.6f && target instanceof ShipAPI );
 	
