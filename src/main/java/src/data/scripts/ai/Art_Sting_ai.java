@@ -43,14 +43,14 @@ public class Art_Sting_ai extends Art_MissileStuff implements GuidedMissileAI {
 
                 ListIterator<ShipAPI> iter = directTargets.listIterator();
                 while (iter.hasNext()) {
-                    ShipAPI tmp = iter.next();
+                    ShipAPI candidate = iter.next();
 
                     // Skip hulks, friendly ships, drones and fighters
-                    if (tmp.isHulk() || tmp.getOwner() == launchingShip.getOwner() || tmp.isDrone() || tmp.isFighter()) {
+                    if (candidate.isHulk() || candidate.getOwner() == launchingShip.getOwner() || candidate.isDrone() || candidate.isFighter()) {
                         continue;
                     }
 
-                    setTarget(tmp);
+                    setTarget(candidate);
                     break;
                 }
             }

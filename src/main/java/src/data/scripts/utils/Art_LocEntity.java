@@ -8,14 +8,14 @@ import com.fs.starfarer.api.combat.ShieldAPI;
 import org.lwjgl.util.vector.Vector2f;
 
 public class Art_LocEntity implements CombatEntityAPI {
-    private Vector2f loc, vec;
+    private Vector2f loc, velocity;
     private BoundsAPI bound;
     private int owner;
 
 
-    public Art_LocEntity(Vector2f  loc,Vector2f  vec,BoundsAPI  bound, int   owner) {  //多参数构造器
+    public Art_LocEntity(Vector2f  loc,Vector2f  velocity,BoundsAPI  bound, int   owner) {  //多参数构造器
         this.loc=loc;
-        this.vec=vec;
+        this.velocity=velocity;
         this.bound=bound;
         this.owner=owner;}
 
@@ -25,7 +25,7 @@ public class Art_LocEntity implements CombatEntityAPI {
 
 
     public Vector2f getVelocity() {
-        return this.vec;
+        return this.velocity;
     }
 
     public float getFacing() {

@@ -48,14 +48,14 @@ public class Art_Overridebeameffect implements BeamEffectPlugin
 			shipdamaged = (ShipAPI) beam.getDamageTarget();
 			final float damage = beam.getWeapon().getDamage().getDamage();
 			
-			FluxTrackerAPI FLUXTARGET = shipdamaged.getFluxTracker();
-			if (FLUXTARGET.isOverloadedOrVenting()) {
-	            if(FLUXTARGET.getMaxFlux()>FLUXTARGET.getCurrFlux() ) {
-	            	FLUXTARGET.setCurrFlux(FLUXTARGET.getCurrFlux()+damage*3f);
+			FluxTrackerAPI targetFlux = shipdamaged.getFluxTracker();
+			if (targetFlux.isOverloadedOrVenting()) {
+	            if(targetFlux.getMaxFlux()>targetFlux.getCurrFlux() ) {
+	            	targetFlux.setCurrFlux(targetFlux.getCurrFlux()+damage*3f);
 	            	} //end if max
 		         	} //venting or overloaded
 	                 else {
-	                	 FLUXTARGET.increaseFlux(damage*8f, true);
+	                	 targetFlux.increaseFlux(damage*8f, true);
 	                	 } // end else 
 		}
 	}

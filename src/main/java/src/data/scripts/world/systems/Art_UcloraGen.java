@@ -34,13 +34,13 @@ public class Art_UcloraGen {
         jumpPoint.setRelatedPlanet(ucloraI);
         jumpPoint.setStandardWormholeToHyperspaceVisual();
         system.addEntity(jumpPoint);
-        SectorEntityToken barad_field = system.addTerrain("magnetic_field",
+        SectorEntityToken magneticField = system.addTerrain("magnetic_field",
                 new MagneticFieldTerrainPlugin.MagneticFieldParams(ucloraI.getRadius()+100 + 200,
                 (ucloraI.getRadius()+100 + 200) / 2.0F, ucloraI, ucloraI.getRadius() + 100,
                 ucloraI.getRadius() + 100 + 350, new Color(50, 20, 100, 40),
                 0.5f, new Color[] { new Color(140, 100, 235), new Color(180, 110, 210), new Color(150, 140, 190), new Color(140, 190, 210),
                         new Color(90, 200, 170), new Color(65, 230, 160), new Color(20, 220, 70) }));
-        barad_field.setCircularOrbit(ucloraI, 0, 0, 100);
+        magneticField.setCircularOrbit(ucloraI, 0, 0, 100);
         system.addRingBand(ucloraI, "misc", "rings_ice0", 256.0F, 2, Color.white, 256.0F, 1000+50, 45.0F, "ring", null);
         system.addRingBand(ucloraI, "misc", "rings_ice0", 256.0F, 2, Color.white, 256.0F, 2500, 90.0F, "ring", null);
 
@@ -53,13 +53,13 @@ public class Art_UcloraGen {
         ucloraII.getSpec().setAtmosphereThicknessMin(80f);
         ucloraII.getSpec().setAtmosphereThickness(0.3f);
         ucloraII.getSpec().setAtmosphereColor(new Color(255, 150, 50, 205));
-        barad_field = system.addTerrain("magnetic_field",
+        magneticField = system.addTerrain("magnetic_field",
                 new MagneticFieldTerrainPlugin.MagneticFieldParams(ucloraI.getRadius() + 200,
                         (ucloraI.getRadius() + 200) / 2.0F, ucloraI, ucloraI.getRadius() + 50,
                         ucloraI.getRadius() + 50 + 250, new Color(50, 20, 100, 40),
                         0.5f, new Color[] { new Color(140, 100, 235), new Color(180, 110, 210), new Color(150, 140, 190), new Color(140, 190, 210),
                         new Color(90, 200, 170), new Color(65, 230, 160), new Color(20, 220, 70) }));
-        barad_field.setCircularOrbit(ucloraII, 0, 0, 100);
+        magneticField.setCircularOrbit(ucloraII, 0, 0, 100);
         system.addAsteroidBelt(ucloraII, 10, 1000.0F, 200.0F, 10.0F, 45.0F, "asteroid_belt", null);
         system.addRingBand(ucloraII, "misc", "rings_ice0", 256.0F, 2, Color.white, 256.0F, 1000, 40.0F, "ring", null);
         system.addPlanet("Art_ucloraIII", ucloraII, "III-Uclora", "barren", 0, 60, 1000, 40f);
@@ -93,23 +93,23 @@ public class Art_UcloraGen {
         jumpPoint.setRelatedPlanet(mefleshanI);
         jumpPoint.setStandardWormholeToHyperspaceVisual();
         system.addEntity(jumpPoint);
-        barad_field = system.addTerrain("magnetic_field",
+        magneticField = system.addTerrain("magnetic_field",
                 new MagneticFieldTerrainPlugin.MagneticFieldParams(mefleshanI.getRadius()+100 + 200,
                 (mefleshanI.getRadius()+100 + 200) / 2.0F, mefleshanI, mefleshanI.getRadius() + 100,
                 mefleshanI.getRadius() + 100 + 350, new Color(50, 20, 100, 40),
                 0.5f, new Color[] { new Color(140, 100, 235), new Color(180, 110, 210), new Color(150, 140, 190), new Color(140, 190, 210),
                         new Color(90, 200, 170), new Color(65, 230, 160), new Color(20, 220, 70) }));
-        barad_field.setCircularOrbit(mefleshanI, 0, 0, 100);
+        magneticField.setCircularOrbit(mefleshanI, 0, 0, 100);
 
         PlanetAPI mefleshanII = system.addPlanet("Art_mefleshanII", star, "II-Mefleshan", "gas_giant", 90, 500, 5500, 400f);
         system.addRingBand(mefleshanII, "misc", "rings_ice0", 256.0F, 2, Color.white, 256.0F, 1000+50, 45.0F, "ring", null);
-        barad_field = system.addTerrain("magnetic_field",
+        magneticField = system.addTerrain("magnetic_field",
                 new MagneticFieldTerrainPlugin.MagneticFieldParams(mefleshanI.getRadius() + 200,
                         (mefleshanI.getRadius() + 200) / 2.0F, mefleshanI, mefleshanI.getRadius() + 50,
                         mefleshanI.getRadius() + 50 + 250, new Color(50, 20, 100, 40),
                         0.5f, new Color[] { new Color(140, 100, 235), new Color(180, 110, 210), new Color(150, 140, 190), new Color(140, 190, 210),
                         new Color(90, 200, 170), new Color(65, 230, 160), new Color(20, 220, 70) }));
-        barad_field.setCircularOrbit(mefleshanII, 0, 0, 100);
+        magneticField.setCircularOrbit(mefleshanII, 0, 0, 100);
         system.addRingBand(mefleshanII, "misc", "rings_ice0", 256.0F, 2, Color.white, 256.0F, 1000, 40.0F, "ring", null);
         system.addPlanet("Art_mefleshanIII", mefleshanII, "III-Mefleshan", "barren", 0, 60, 1000, 40f);
 
