@@ -36,19 +36,19 @@ public class Art_Armor extends BaseHullMod {
     @Override
     public String getDescriptionParam(int index, ShipAPI.HullSize hullSize) {
         if (index == 0) {
-            return "50";
+            return "" + WEAPONHEALTH;
         }
         if (index == 1) {
-            return "20";
+            return "" + WEAPONRANGE;
         }
         if (index == 2) {
-            return "50";
+            return "" + EMPDAMAGE;
         }
         if (index == 3) {
-            return "50";
+            return "" + HEDAMAGE;
         }
         if (index == 4) {
-            return "0";
+            return "" + DAMAGE;
         }
 
         return null;

@@ -11,9 +11,9 @@ public final class Art_ShipKeyUtils {
      */
     public static String getShipKey(ShipAPI ship)
     {
-        String Id = ship.getFleetMemberId();
-        if (Id != null)
-            return ship.getFleetMemberId();
+        String id = ship.getFleetMemberId();
+        if (id != null)
+            return id;
         else
             return ""+ship.hashCode();
     }

@@ -34,7 +34,7 @@ public class Art_EmpBurstStats extends BaseShipSystemScript {
     public static final int TIME = 70;
     public static final float NUMBERMAX = 2f;
     public static final float FLUX_COST = 0.15f;
-    private final Map<String, Art_EndTimer> emptimer = new HashMap(50);
+    private final Map<String, Art_EndTimer> emptimer = new HashMap<>(50);
 
     private static final Color INNERCOLOR = new Color(20, 175, 20, 200),
     EXPLODECOLOR = new Color(75, 75, 200, 50),
@@ -59,24 +59,23 @@ public class Art_EmpBurstStats extends BaseShipSystemScript {
         }
         String key = ship.getId() + "_" + id;
         if (state == State.ACTIVE) {//ON
-            boolean flag = false;
+            boolean justActivated = false;
             Art_EndTimer timer = emptimer.get(key);
 
             if (timer == null) {
                 timer = new Art_EndTimer(TIME);
                 emptimer.put(key, timer);
-                flag = true;
+                justActivated = true;
                 ship.getFluxTracker().increaseFlux(ship.getMutableStats().getPhaseCloakActivationCostBonus().computeEffective(ship.getMutableStats().getFluxCapacity().getBaseValue() * FLUX_COST * 0.9f), true);
 
             }
 
             timer.advance();
 
-            if (timer.isElapsed() || flag) {
+            if (timer.isElapsed() || justActivated) {
 				//BLAST FORCE CALCULATION//
                 //square root of the collision radius * 70
                 float rangeEMP = (float) Math.sqrt(ship.getCollisionRadius()) * 70f;//radius emp blast
-                int alpha = 150;
 				//Create explosion visuals and sound
                 engine.spawnExplosion(ship.getLocation(), ZERO, EXPLODECOLOR, rangeEMP, 0.5f);
                 Global.getSoundPlayer().playSound("tachyon_lance_emp_impact", 1f, 2f, ship.getLocation(), ZERO);
@@ -153,12 +152,12 @@ public class Art_EmpBurstStats extends BaseShipSystemScript {
 
         private int value;
         private final int valuemax;
-        public boolean flag, stopped = false;
+        public boolean elapsed, stopped = false;
 
         public Art_EndTimer(int max) {
             value = 0;
             valuemax = max;
-            flag = false;
+            elapsed = false;
         }
 
         public void advance() {
@@ -167,14 +166,14 @@ public class Art_EmpBurstStats extends BaseShipSystemScript {
             }
             value += 1;
             if (value > valuemax) {
-                flag = true;
+                elapsed = true;
                 value = 0;
             }
         }
 
         public boolean isElapsed() {
-            if (flag) {
-                flag = false;
+            if (elapsed) {
+                elapsed = false;
                 stopped = true;
                 return true;
             }
