@@ -108,8 +108,8 @@ public class Example {
             ais.forEach(ai -> ai.advance(FRAME));
         }
         for (Combat.Missile missile : missiles) {
-            System.out.printf("%s. %s after 1.5 s: facing %.1f, flight time %.1f, %d ACCELERATE commands, in play: %b%n",
-                    3 + missiles.indexOf(missile), missile.specId, missile.facing, missile.flightTime, missile.commands.size(), engine.isEntityInPlay(missile));
+            System.out.printf("%s after 1.5 s: facing %.1f, flight time %.1f, %d ACCELERATE commands, in play: %b%n",
+                    missile.specId, missile.facing, missile.flightTime, missile.commands.size(), engine.isEntityInPlay(missile));
         }
         System.out.println("   Black Hole beside the cruiser, the fighter further: " + engine.damage.size() + " hits, the first's damage/EMP "
                 + hits(engine.damage.subList(0, 1)) + "; " + engine.arcs.size() + " arcs, the first two " + hits(engine.arcs.subList(0, 2)));
