@@ -117,7 +117,6 @@ public class Example {
         ais.get(1).advance(FRAME);
         System.out.println("   Stukov Huge at 400 of its 1000 real hitpoints, in play: " + engine.isEntityInPlay(missiles.get(1)));
 
-        // Art_Armor
         System.out.println("Art_Armor: weapon health 100 -> " + ship.stats.getWeaponHealthBonus().computeEffective(100f)
                 + ", ballistic range 1000 -> " + ship.stats.getBallisticWeaponRangeBonus().computeEffective(1000f)
                 + ", EMP damage taken x" + ship.stats.getEmpDamageTakenMult().getModifiedValue() + ", description "
